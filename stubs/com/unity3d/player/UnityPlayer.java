@@ -1,0 +1,17 @@
+// Stand-in for the Unity engine's UnityPlayer: the game's activity, which Unity sets, and
+// UnitySendMessage, which logs the message it would deliver.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class UnityPlayer
+{
+    private static final String TAG = "Unity";
+    public static Activity currentActivity;
+
+    public static void UnitySendMessage(String gameObject, String method, String message)
+    {
+        Log.i(TAG, gameObject + "." + method + ": " + message);
+    }
+}
