@@ -7,9 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.tasks.Task;
-
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
