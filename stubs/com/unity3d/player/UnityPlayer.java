@@ -1,5 +1,4 @@
-// Stand-in for the Unity engine's UnityPlayer: the game's activity, which Unity sets, and
-// UnitySendMessage, which logs the message it would deliver.
+// Stand-in for the Unity engine's UnityPlayer: logs each message that Unity would deliver.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -3,7 +3,6 @@ package com.om.googlesigninunityplugin;
 import com.om.googlesigninunityplugin.fragment.GoogleSignInFragment;
 import com.unity3d.player.UnityPlayer;
 
-/** What Unity calls; each outcome goes to the GameObject named here. */
 public class GooglePlugIn
 {
     private static final String TAG = "GooglePlugIn";

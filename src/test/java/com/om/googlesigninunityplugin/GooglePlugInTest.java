@@ -14,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlugInTest
 {
-    private final Activity mActivity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final ActivityController<Activity> mController = Robolectric.buildActivity(Activity.class).setup();
+    private final Activity mActivity = mController.get();
     private final GooglePlugIn mGooglePlugIn = new GooglePlugIn("Player");
 
     static Intent account()
@@ -64,9 +66,10 @@ public class GooglePlugInTest
     }
 
     @Test
-    public void cancelledSignInSendsTheStatusCode()
+    public void cancelledSignInSendsTheStatusCodeAfterTheActivityIsRecreated()
     {
-        shadowOf(mActivity).receiveResult(login(), Activity.RESULT_CANCELED, null);
+        Intent request = login();
+        shadowOf(mController.recreate().get()).receiveResult(request, Activity.RESULT_CANCELED, null);
 
         assertEquals("Player.LoginCallback: {\"status\":false,\"error\":12501}\n", sent());
     }

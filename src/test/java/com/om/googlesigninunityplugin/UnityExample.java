@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Unity's part: login(), an account picked in the chooser, then logout(). */
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample
 {

@@ -43,6 +43,9 @@ public class GoogleSignInFragment extends Fragment
         GoogleSignInFragment fragment = new GoogleSignInFragment();
         fragment.mGooglePlugIn = googlePlugIn;
         fragment.isForLogin = isForLogin;
+        Bundle arguments = new Bundle();
+        arguments.putString(TAG, googlePlugIn.getUnityGameObject());
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -62,10 +65,13 @@ public class GoogleSignInFragment extends Fragment
         // Build a GoogleSignInClient with the options specified by gso.
         mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
 
-        // Each time the view is created, this either launches sign-in or signs out at once,
+        // When the view is first created, this either launches sign-in or signs out at once,
         // depending on isForLogin.
         Intent signInIntent = null;
-        if (isForLogin == true) {
+        if (mGooglePlugIn == null) {
+            // Rebuilt by the system with its activity: this was already done.
+            mGooglePlugIn = new GooglePlugIn(getArguments().getString(TAG));
+        } else if (isForLogin == true) {
             signInIntent = mGoogleSignInClient.getSignInIntent();
             // Starting the intent from the fragment routes the result back to this fragment's
             // onActivityResult, tagged with RC_SIGN_IN.

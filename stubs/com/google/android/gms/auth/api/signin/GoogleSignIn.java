@@ -1,5 +1,4 @@
-// Stand-in for Google Sign-In, a service of Google Play services: reads the account chooser's
-// answer and remembers the account until sign-out.
+// Stand-in for Google Sign-In: reads the account chooser's answer and keeps no account.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import java.util.List;
 public final class GoogleSignIn
 {
     static List<Scope> sRequestedScopes;
-    static GoogleSignInAccount sLastAccount;
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options)
     {
@@ -24,16 +22,15 @@ public final class GoogleSignIn
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context)
     {
-        return sLastAccount;
+        return null;
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data)
     {
         if (data == null || !data.hasExtra("id")) {
             // 12501: sign-in cancelled.
-            return new Task<>(null, new ApiException(data == null ? 12501 : data.getIntExtra("statusCode", 12501)));
+            return new Task<>(null, new ApiException(12501));
         }
-        sLastAccount = new GoogleSignInAccount(data, sRequestedScopes);
-        return new Task<>(sLastAccount, null);
+        return new Task<>(new GoogleSignInAccount(data, sRequestedScopes), null);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInClient: its sign-in intent opens
-// the account chooser.
+// Stand-in for Google Sign-In's GoogleSignInClient: its sign-in intent opens the account chooser.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -23,7 +22,6 @@ public class GoogleSignInClient
 
     public Task<Void> signOut()
     {
-        GoogleSignIn.sLastAccount = null;
         return new Task<>(null, null);
     }
 }
