@@ -71,7 +71,7 @@ public class GoogleSignInFragment extends Fragment
         if (mGooglePlugIn == null) {
             // Rebuilt by the system with its activity: this was already done.
             mGooglePlugIn = new GooglePlugIn(getArguments().getString(TAG));
-        } else if (isForLogin == true) {
+        } else if (isForLogin) {
             signInIntent = mGoogleSignInClient.getSignInIntent();
             // Starting the intent from the fragment routes the result back to this fragment's
             // onActivityResult, tagged with RC_SIGN_IN.
@@ -80,9 +80,7 @@ public class GoogleSignInFragment extends Fragment
             signOut();
         }
         // The fragment has no UI of its own; an empty layout is returned as its view.
-        FrameLayout frameLayout = new FrameLayout(getActivity());
-
-        return frameLayout;
+        return new FrameLayout(getActivity());
     }
 
     @Override
@@ -144,12 +142,11 @@ public class GoogleSignInFragment extends Fragment
             scopesResult = scopesResult.substring(0, scopesResult.length() - 1);
             isSuccess += ",\"grantedScopes\":" + "[" + scopesResult + "]" + "}";
 
-            Log.e("XXXXXXXXXXX= ", isSuccess.toString());
-            String login = isSuccess;
+            Log.e("XXXXXXXXXXX= ", isSuccess);
             UnityPlayer.UnitySendMessage(
                     mGooglePlugIn.getUnityGameObject(),
                     "LoginCallback",
-                    login);
+                    isSuccess);
             return;
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
