@@ -121,7 +121,7 @@ public class GoogleSignInFragment extends Fragment
             // The JSON object is left open here; grantedScopes and the closing brace are appended
             // below. Values are inserted without escaping, "error" always holds the quoted text
             // "null", and a null account field appears as the quoted text "null".
-            String isSuccess = "{\"id\":\"" + account.getId() +
+            String json = "{\"id\":\"" + account.getId() +
                     "\"" + ",\"status\":" + "" + "true" +
                     ",\"event_name\":" + "\"g_signup\"" + ",\"email\":\"" + account.getEmail() +
                     "\",\"displayName\":\"" + account.getDisplayName() +
@@ -140,24 +140,24 @@ public class GoogleSignInFragment extends Fragment
             }
             //  Remove the last comma ",".
             scopesResult = scopesResult.substring(0, scopesResult.length() - 1);
-            isSuccess += ",\"grantedScopes\":" + "[" + scopesResult + "]" + "}";
+            json += ",\"grantedScopes\":" + "[" + scopesResult + "]" + "}";
 
-            Log.e("XXXXXXXXXXX= ", isSuccess);
+            Log.e("XXXXXXXXXXX= ", json);
             UnityPlayer.UnitySendMessage(
                     mGooglePlugIn.getUnityGameObject(),
                     "LoginCallback",
-                    isSuccess);
+                    json);
             return;
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             Log.w(TAG, "signInResult:failed code=" + e.getStatusCode());
             Log.w(TAG, "signInResult:failed message=" + e.getLocalizedMessage());
             // The failure payload carries only the status and the numeric status code.
-            String isSuccess = "{\"status\":false,\"error\":" + e.getStatusCode() + "}";
+            String json = "{\"status\":false,\"error\":" + e.getStatusCode() + "}";
             UnityPlayer.UnitySendMessage(
                     mGooglePlugIn.getUnityGameObject(),
                     "LoginCallback",
-                    isSuccess);
+                    json);
             return;
         }
     }
@@ -182,12 +182,12 @@ public class GoogleSignInFragment extends Fragment
             {
                 // On success getException() is null, so "error" is null; on failure the
                 // exception's string form is inserted unquoted.
-                String isSuccess = "{\"status\":" + task.isSuccessful() +
+                String json = "{\"status\":" + task.isSuccessful() +
                         ",\"error\":" + task.getException() + "}";
                 UnityPlayer.UnitySendMessage(
                         mGooglePlugIn.getUnityGameObject(),
                         "LogoutCallback",
-                        isSuccess);
+                        json);
             }
         });
 
