@@ -142,7 +142,7 @@ public class GoogleSignInFragment extends Fragment
             scopesResult = scopesResult.substring(0, scopesResult.length() - 1);
             json += ",\"grantedScopes\":" + "[" + scopesResult + "]" + "}";
 
-            Log.e("XXXXXXXXXXX= ", json);
+            Log.e(TAG, json);
             UnityPlayer.UnitySendMessage(
                     mGooglePlugIn.getUnityGameObject(),
                     "LoginCallback",
