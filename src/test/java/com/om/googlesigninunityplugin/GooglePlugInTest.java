@@ -78,7 +78,7 @@ public class GooglePlugInTest
     public void resultForAnotherRequestCodeSendsNothing()
     {
         login();
-        mActivity.getFragmentManager().findFragmentByTag("GooglePlugIn").onActivityResult(7, -1, account());
+        mActivity.getFragmentManager().findFragmentByTag("GooglePlugIn").onActivityResult(7, Activity.RESULT_OK, account());
 
         assertEquals("", sent());
     }
